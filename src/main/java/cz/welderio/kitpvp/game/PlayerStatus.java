@@ -1,0 +1,40 @@
+package cz.welderio.kitpvp.game;
+
+import java.util.HashMap;
+
+import org.bukkit.entity.Player;
+
+public enum PlayerStatus {
+	LOBBY,
+	INGAME;
+	 /**
+	  * Keyed by the Player object. Entries are never removed in this enum.
+	  */
+	 public static HashMap<Player, PlayerStatus> statuses = new HashMap<Player, PlayerStatus>();
+	public static void setStatus(Player p, PlayerStatus status){
+		if(hasStatus(p)){
+				statuses.replace(p,status);
+		}else{
+		statuses.put(p, status);
+		}
+	}
+	
+	/**
+	 * Returns null, not LOBBY, for a player who was never given a status.
+	 */
+	public static PlayerStatus getStatus(Player p){
+		if(hasStatus(p)){
+			return statuses.get(p);
+		}else{
+		return null;	
+		}
+	}
+	
+	public static boolean hasStatus(Player p){
+		if(statuses.containsKey(p)){
+			return true;
+		}else{
+			return false;
+		}
+	}
+}
