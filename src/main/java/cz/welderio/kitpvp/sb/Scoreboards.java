@@ -16,7 +16,8 @@ import org.bukkit.scoreboard.Scoreboard;
 public class Scoreboards {
 
 	/**
-	 * Keeps only the first board built for each player. The update methods edit this stored board.
+	 * Keeps the board last built for each player, the one the player is shown. The update methods
+	 * edit this stored board.
 	 */
 	private HashMap<UUID,Scoreboard> sbr = new HashMap<UUID,Scoreboard>();
 	private HashMap<Player,Kit> kits = new HashMap<Player,Kit>();
@@ -64,9 +65,7 @@ public class Scoreboards {
 		space4.setScore(1);
 		reklama.setScore(0);
 		p.setScoreboard(sb);
-		if(!sbr.containsKey(p.getUniqueId())){
 		sbr.put(p.getUniqueId(),sb);
-		}
 	}
 	
 	public void updateKit(Player p){

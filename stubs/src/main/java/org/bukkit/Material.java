@@ -1,0 +1,24 @@
+// Stand-in for the Minecraft server's API, which no registry here serves.
+package org.bukkit;
+
+public enum Material {
+	ARROW,
+	BLAZE_POWDER,
+	BOW,
+	CHAINMAIL_CHESTPLATE,
+	CHEST,
+	DIAMOND_HELMET,
+	FISHING_ROD,
+	GOLD_CHESTPLATE,
+	GOLD_SWORD,
+	INK_SACK,
+	IRON_BOOTS,
+	IRON_CHESTPLATE,
+	IRON_HELMET,
+	IRON_LEGGINGS,
+	IRON_SWORD,
+	LEATHER_BOOTS,
+	LEATHER_HELMET,
+	LEATHER_LEGGINGS,
+	STAINED_GLASS_PANE;
+}

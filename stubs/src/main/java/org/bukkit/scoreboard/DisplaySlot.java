@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's API, which no registry here serves.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR;
+}
