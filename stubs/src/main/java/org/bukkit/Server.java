@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,7 @@ public class Server {
 			if (death.getDeathMessage() != null && !death.getDeathMessage().isEmpty()) out.println(death.getDeathMessage());
 			out.println("dropped: " + death.getDrops() + ", " + death.getDroppedExp() + " xp");
 			victim.getInventory().clear();
-			java.util.Arrays.fill(victim.getInventory().armour, null);
+			Arrays.fill(victim.getInventory().armour, null);
 			break;
 		case "respawn":
 			PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, spawn());

@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft server's API, which no registry here serves.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class Inventory {
 
 	final ItemStack[] items;
@@ -40,6 +42,6 @@ public class Inventory {
 	}
 
 	public void clear() {
-		java.util.Arrays.fill(items, null);
+		Arrays.fill(items, null);
 	}
 }
