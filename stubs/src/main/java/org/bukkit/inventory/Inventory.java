@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 public class Inventory {
 
-	final ItemStack[] items;
+	private final ItemStack[] items;
 	private final String name;
 
 	public Inventory(int size, String name) {
