@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -199,6 +200,12 @@ class JobsTest {
 		assertEquals(PlayerStatus.LOBBY, PlayerStatus.getStatus(alice));
 		for (int slot = 0; slot < 36; slot++) assertNull(alice.getInventory().getItem(slot));
 		assertEquals(Arrays.asList(null, null, null, null), Arrays.asList(alice.getInventory().armour));
+
+		// Nothing in the plug-in keeps the player who left.
+		WeakReference<Player> left = new WeakReference<Player>(alice);
+		alice = null;
+		for (int i = 0; i < 20 && left.get() != null; i++) System.gc();
+		assertNull(left.get());
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 package cz.welderio.kitpvp.game;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.Player;
 
@@ -8,9 +8,9 @@ public enum PlayerStatus {
 	LOBBY,
 	INGAME;
 	 /**
-	  * Keyed by the Player object. Entries are never removed in this enum.
+	  * Keyed by the Player object. An entry goes once the server lets go of that object.
 	  */
-	 public static HashMap<Player, PlayerStatus> statuses = new HashMap<Player, PlayerStatus>();
+	 public static WeakHashMap<Player, PlayerStatus> statuses = new WeakHashMap<Player, PlayerStatus>();
 	public static void setStatus(Player p, PlayerStatus status){
 		if(hasStatus(p)){
 				statuses.replace(p,status);

@@ -2,16 +2,16 @@ package cz.welderio.kitpvp.kit;
 
 import cz.welderio.kitpvp.KitPvP;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.Player;
 
 public class KitStatus {
 
 	/**
-	 * Keyed by the Player object. No entry is ever removed in this class.
+	 * Keyed by the Player object. An entry goes once the server lets go of that object.
 	 */
-	public HashMap<Player,Kit> players = new HashMap<Player,Kit>();	
+	public WeakHashMap<Player,Kit> players = new WeakHashMap<Player,Kit>();	
 	private KitPvP pl;
 	public KitStatus(KitPvP p){pl = p;}
 	

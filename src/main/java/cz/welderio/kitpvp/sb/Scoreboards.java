@@ -5,6 +5,7 @@ import cz.welderio.kitpvp.kit.Kit;
 
 import java.util.HashMap;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -20,12 +21,12 @@ public class Scoreboards {
 	 * edit this stored board.
 	 */
 	private HashMap<UUID,Scoreboard> sbr = new HashMap<UUID,Scoreboard>();
-	private HashMap<Player,Kit> kits = new HashMap<Player,Kit>();
+	private WeakHashMap<Player,Kit> kits = new WeakHashMap<Player,Kit>();
 	/**
 	 * The last counts shown on each sidebar. The update methods take the old line text from these.
 	 */
-	public static HashMap<Player,Integer> kills = new HashMap<Player,Integer>();
-	public static HashMap<Player,Integer> deaths = new HashMap<Player,Integer>();
+	public static WeakHashMap<Player,Integer> kills = new WeakHashMap<Player,Integer>();
+	public static WeakHashMap<Player,Integer> deaths = new WeakHashMap<Player,Integer>();
 	private KitPvP plugin;
 	
 	public Scoreboards(KitPvP pl){
