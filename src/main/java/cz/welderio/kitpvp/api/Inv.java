@@ -77,7 +77,7 @@ public class Inv {
 		p.getInventory().setItem(5, ci(Material.CHEST, "§c§lKit Selector", false));
 	}
 	
-	public void cleatInv(Player p) {
+	public void clearInv(Player p) {
 		p.getInventory().clear();
 		p.getInventory().setHelmet(null);
 		p.getInventory().setChestplate(null);

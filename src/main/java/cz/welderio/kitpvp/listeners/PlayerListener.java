@@ -36,7 +36,7 @@ public class PlayerListener implements Listener{
 		Player player = e.getPlayer();
 		// The player's file is created before the kill and death counts are read from data below.
 		customFile.createPlayerFile(player.getName());
-		KitPvP.inv.cleatInv(player);
+		KitPvP.inv.clearInv(player);
 		player.teleport(KitPvP.loc.getLocation("spawn"));
 		KitPvP.inv.setLobbyInventory(player);
 		
@@ -223,7 +223,7 @@ public class PlayerListener implements Listener{
 	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		PlayerStatus.setStatus(p, PlayerStatus.LOBBY);
-		KitPvP.inv.cleatInv(p);
+		KitPvP.inv.clearInv(p);
 	}
 	
 }
