@@ -72,7 +72,7 @@ public class PlayerListener implements Listener{
 	}
 	
 	@EventHandler
-	public void dmg2(EntityDamageByEntityEvent e) {
+	public void damageByEntity(EntityDamageByEntityEvent e) {
 		if (e.getDamager() instanceof Player) {
 			Player p = (Player) e.getDamager();
 			if (KitPvP.kitstatus.getKit(p) == Kit.PYRO) {
@@ -94,7 +94,7 @@ public class PlayerListener implements Listener{
 	}
 		
 	@EventHandler
-	public void ivnclick(InventoryClickEvent e) {
+	public void invclick(InventoryClickEvent e) {
 		// Clicks are cancelled in every inventory, so the selector only reads the clicked icon and
 		// nothing can be moved.
 		e.setCancelled(true);
