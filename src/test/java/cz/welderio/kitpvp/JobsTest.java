@@ -57,7 +57,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j1StartSavesConfigAndReadsMessages() throws Exception {
+	void startSavesConfigAndReadsMessages() throws Exception {
 		assertEquals(read(new File(getClass().getResource("/config.yml").toURI()).getPath()), read("plugins/KitPvP/config.yml"));
 		assertTrue(new File("plugins/KitPvP/PlayerData").isDirectory());
 		assertEquals("§cYou do not have permission for this kit.", KitPvP.lang.nopermissions);
@@ -71,7 +71,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j2JoinMakesFileAndPutsPlayerInLobby() throws Exception {
+	void joinMakesFileAndPutsPlayerInLobby() throws Exception {
 		assertEquals(String.join("\n",
 				"Alice at world 0.0,80.0,0.0",
 				"  slot 3: INK_SACK x1 data 1 name \"§c§lJoin Arena\"",
@@ -92,7 +92,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j3KitSelectorShowsIconsWithPermissionLine() {
+	void kitSelectorShowsIconsWithPermissionLine() {
 		String shown = run("join Alice", "perm Alice kitpvp.kit.archer", "use Alice 5", "show Alice");
 		assertTrue(shown.contains("  open \"Kit Selector\"\n"));
 		for (int slot = 0; slot < 45; slot = slot == 8 ? 36 : slot + 1) {
@@ -105,7 +105,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j4KitChoiceSetsKitOrRefusesAndClosesMenu() {
+	void kitChoiceSetsKitOrRefusesAndClosesMenu() {
 		run("join Alice", "perm Alice kitpvp.kit.pyro");
 		Player alice = server.getPlayer("Alice");
 		assertEquals("Alice <- title §6Kit selected / §aPyro\nInventoryClickEvent cancelled\n", run("use Alice 5", "click Alice 23").replaceFirst(".*\n", ""));
@@ -129,7 +129,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5JoinArenaGivesKitGear() {
+	void joinArenaGivesKitGear() {
 		String knight = run("join Alice", "use Alice 3", "show Alice");
 		assertTrue(knight.contains("Alice at world 50.0,64.0,50.0\n") || knight.contains("Alice at world -50.0,64.0,-50.0\n"));
 		assertTrue(knight.contains(String.join("\n",
@@ -152,7 +152,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6DamageOnlyInGameAndPyroSetsFire() {
+	void damageOnlyInGameAndPyroSetsFire() {
 		run("join Alice", "join Bob", "perm Alice kitpvp.kit.pyro");
 		assertEquals("EntityDamageByEntityEvent cancelled\n", run("hit Alice Bob"));
 		run("use Bob 3");
@@ -163,7 +163,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7KillCountsInFilesAndSidebarsAndHealerRegenerates() throws Exception {
+	void killCountsInFilesAndSidebarsAndHealerRegenerates() throws Exception {
 		run("join Alice", "join Bob", "use Bob 3");
 		assertEquals("dropped: [], 0 xp\n", run("kill Alice Bob"));
 		assertEquals("Kills: 1\nDeaths: 0\n", read("plugins/KitPvP/PlayerData/Alice.yml"));
@@ -178,7 +178,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j8RespawnReturnsToLobby() {
+	void respawnReturnsToLobby() {
 		run("join Alice", "join Bob", "use Bob 3", "kill Alice Bob", "respawn Bob");
 		String shown = run("show Bob");
 		assertTrue(shown.startsWith("Bob at world 0.0,80.0,0.0\n  slot 3: INK_SACK x1 data 1 name \"§c§lJoin Arena\"\n  slot 5: CHEST"));
@@ -186,14 +186,14 @@ class JobsTest {
 	}
 
 	@Test
-	void j9DropsBlocksAndHungerAreCancelled() {
+	void dropsBlocksAndHungerAreCancelled() {
 		run("join Alice");
 		assertEquals("PlayerDropItemEvent cancelled\nBlockBreakEvent cancelled\nBlockPlaceEvent cancelled\nFoodLevelChangeEvent cancelled\n",
 				run("drop Alice", "break Alice", "place Alice", "hunger Alice"));
 	}
 
 	@Test
-	void j10QuitClearsInventoryAndArmour() {
+	void quitClearsInventoryAndArmour() {
 		run("join Alice", "use Alice 3");
 		Player alice = server.getPlayer("Alice");
 		run("quit Alice");
@@ -209,7 +209,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j11CountsLastAcrossRejoinAndRestart() throws Exception {
+	void countsLastAcrossRejoinAndRestart() throws Exception {
 		run("join Alice", "join Bob", "kill Alice Bob", "quit Alice", "join Alice");
 		assertTrue(run("show Alice").contains("    §7Kills: §a1\n"));
 		run("kill Alice Bob");
